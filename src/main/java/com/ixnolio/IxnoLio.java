@@ -1,6 +1,7 @@
 package com.ixnolio;
 
 import com.cobblemon.mod.common.pokemon.Species;
+import com.ixnolio.events.FossilReviveHandler;
 import com.ixnolio.fossil.FossilRecipeInjector;
 import com.ixnolio.item.FossilType;
 import com.ixnolio.item.ModItems;
@@ -42,6 +43,9 @@ public class IxnoLio implements ModInitializer {
 
         // Listener UseBlockCallback pour l'insertion des fossiles dans la machine
         registerInsertionListener();
+
+        // Re-tire les espèces à chaque Fossil Revive
+        FossilReviveHandler.register();
 
         LOGGER.info("[Cobblemon All Stars Fossil] Ready!");
     }
