@@ -79,7 +79,8 @@ public class Main {
         for (SpeciesData s : data.species()) {
             List<Object> abilities = new ArrayList<>();
             for (String a : s.abilities()) abilities.add(a.startsWith("h:") ? new HiddenAbility(a.substring(2)) : new CommonAbility(a));
-            PokemonSpecies.getImplemented().add(new Species(s.name(), new HashSet<>(s.labels()), abilities));
+            PokemonSpecies.getImplemented().add(new Species(class_2960.method_60655("cobblemon", s.name()),
+                    new HashSet<>(s.labels()), List.of(new Species.FormData(abilities))));
         }
         Map<class_2960, Fossil> fossils = new LinkedHashMap<>();
         data.fossils().forEach((id, json) -> fossils.put(class_2960.method_60654(id),

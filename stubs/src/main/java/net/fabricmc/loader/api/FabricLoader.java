@@ -5,10 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,8 +24,8 @@ public class FabricLoader {
     public Path getConfigDir() {
         try {
             return Files.createDirectories(Path.of("config").toAbsolutePath());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -37,13 +35,13 @@ public class FabricLoader {
         try {
             for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                    if (!mod.has("entrypoints") || !mod.getAsJsonObject("entrypoints").has(key)) continue;
-                    for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(key))
+                    JsonObject all = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
+                    if (all == null || !all.has(key)) continue;
+                    for (JsonElement name : all.getAsJsonArray(key))
                         entrypoints.add(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
                 }
             }
-        } catch (ReflectiveOperationException | IOException e) {
+        } catch (Exception e) {
             throw new IllegalStateException("Could not create the '" + key + "' entrypoints", e);
         }
         return entrypoints;
