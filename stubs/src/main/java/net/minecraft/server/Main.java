@@ -83,8 +83,10 @@ public class Main {
                     new HashSet<>(s.labels()), List.of(new Species.FormData(abilities))));
         }
         Map<class_2960, Fossil> fossils = new LinkedHashMap<>();
-        data.fossils().forEach((id, json) -> fossils.put(class_2960.method_60654(id),
-                Fossils.INSTANCE.parse(new BufferedReader(new StringReader(json.toString())), class_2960.method_60654(id))));
+        data.fossils().forEach((name, json) -> {
+            class_2960 id = class_2960.method_60654(name);
+            fossils.put(id, Fossils.INSTANCE.parse(new BufferedReader(new StringReader(json.toString())), id));
+        });
         Fossils.INSTANCE.reload(fossils);
     }
 
