@@ -2,7 +2,6 @@
 package com.cobblemon.mod.common.api.pokemon;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class PokemonProperties {
