@@ -28,5 +28,10 @@ class ConfigTest {
         assertEquals("no pool added to minecraft:chests/simple_dungeon", Main.run("loot minecraft:chests/simple_dungeon"));
         assertEquals(0.5f, FossilConfig.get().chanceShiny);
         assertTrue(Files.readString(Host.CONFIG).contains("\"extraNamespaces\": [\n    \"mvs\""));
+
+        // Fichier illisible : valeurs par défaut
+        instance.set(null, null);
+        Files.writeString(Host.CONFIG, "{\"chanceShiny\": 0.5,");
+        assertEquals(0.08f, FossilConfig.get().chanceShiny);
     }
 }

@@ -25,6 +25,7 @@ class LootTest {
     void trialChamberRewardsWithLegendaryOnlyWhenOminous() throws Exception {
         assertEquals(ALL_FOUR.substring(0, ALL_FOUR.lastIndexOf('\n')), Main.run("loot minecraft:chests/trial_chambers/reward"));
         assertEquals(ALL_FOUR, Main.run("loot minecraft:chests/trial_chambers/reward_ominous mod"));
+        assertEquals("no pool added to minecraft:chests/trial_chambers/reward_common", Main.run("loot minecraft:chests/trial_chambers/reward_common"));
     }
 
     @Test

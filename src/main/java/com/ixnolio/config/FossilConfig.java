@@ -3,6 +3,7 @@ package com.ixnolio.config;
 import com.ixnolio.IxnoLio;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -54,7 +55,7 @@ public class FossilConfig {
                     INSTANCE.extraNamespaces = new ArrayList<>(List.of("mvs", "mss", "mes", "mns"));
                 if (INSTANCE.extraLootTables == null)
                     INSTANCE.extraLootTables = new ArrayList<>();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 IxnoLio.LOGGER.error("[IxnoLio] Erreur lecture config, valeurs par défaut utilisées", e);
                 INSTANCE = new FossilConfig();
             }

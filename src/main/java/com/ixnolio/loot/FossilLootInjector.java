@@ -54,9 +54,9 @@ public class FossilLootInjector {
                 return;
             }
 
-            // Other loot tables: any chest path, an extra namespace or an explicit ID
+            // Other loot tables: any chest path (not the vault sub-tables), an extra namespace or an explicit ID
             boolean matches =
-                id.method_12832().contains("chests/")
+                id.method_12832().contains("chests/") && !id.method_12832().startsWith(TRIAL_VAULT_NORMAL.method_12832())
                 || cfg.extraNamespaces.contains(id.method_12836())
                 || cfg.extraLootTables.contains(id.toString());
 
