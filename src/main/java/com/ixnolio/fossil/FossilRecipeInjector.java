@@ -13,10 +13,8 @@ import com.selrofen.fossilfilter.FilterHelper;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
-import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.stream.StreamSupport;
@@ -47,8 +45,7 @@ public class FossilRecipeInjector {
         Fossils.INSTANCE.getObservable().subscribe(fossils -> {
             if (isInjecting)     return;
             if (initialLoadDone) return;
-            List<Species> allSpecies = new ArrayList<>(PokemonSpecies.getImplemented());
-            if (allSpecies.isEmpty()) {
+            if (PokemonSpecies.getImplemented().isEmpty()) {
                 IxnoLio.LOGGER.warn("[Cobblemon All Stars Fossil] Species not loaded yet, skipping inject.");
                 return;
             }
@@ -85,8 +82,7 @@ public class FossilRecipeInjector {
         if (lastInsertionReloadNanos != Long.MIN_VALUE
                 && System.nanoTime() - lastInsertionReloadNanos < REINJECT_SKIP_WINDOW_NANOS) return;
 
-        List<Species> allSpecies = new ArrayList<>(PokemonSpecies.getImplemented());
-        if (allSpecies.isEmpty()) {
+        if (PokemonSpecies.getImplemented().isEmpty()) {
             IxnoLio.LOGGER.warn("[Cobblemon Mythics Fossils] Species not loaded yet, skipping reinject.");
             return;
         }

@@ -20,8 +20,7 @@ public final class FilterHelper {
      */
     public static Object pick(Object abilityRequirement) {
         try {
-            List<?> all = PokemonSpecies.getImplemented();
-            List<Object> candidates = new ArrayList<>(all);
+            List<Object> candidates = new ArrayList<>(PokemonSpecies.getImplemented());
 
             // 1) Legendary / mythical / ultra beast / paradox filter
             candidates.removeIf(s -> !special(s));
